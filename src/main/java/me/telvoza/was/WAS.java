@@ -1,6 +1,7 @@
 package me.telvoza.was;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -34,7 +35,7 @@ public class WAS extends JavaPlugin implements Listener {
             final FileConfiguration getConfig = getConfig();
             final String[] badWords = new String[] {"fuck","shit"};
             getConfig.set("prefix", " &b&lWAS");
-            getConfig.set("blacklist", badWords);
+            getConfig.set("blacklist", Arrays.asList(badWords));
             getConfig.set("message", "&e%player% &ayou can't say that word!");
             saveConfig();
         }
@@ -57,14 +58,10 @@ public class WAS extends JavaPlugin implements Listener {
     @EventHandler
     public void onChat(AsyncPlayerChatEvent e) {
         final Player p = e.getPlayer();
-        // Only whole space-separated words match, ignoring case and colour codes, so "shit!" or
-        // "bad,shit" passes the filter.
-        final String[] strippedMessage = ChatColor.stripColor(e.getMessage()).split(" ");
+        final String[] strippedMessage = ChatColor.stripColor(e.getMessage()).split("[^\\p{L}\\p{N}]+");
         if(!(p.hasPermission("was.bypass"))) {
             for (String word : strippedMessage) {
                 for (String blackListedWord : blackList) {
-                    // The loops never break, so a message with two blacklisted words sends the
-                    // denial and the admin alert twice.
                     if(word.equalsIgnoreCase(blackListedWord)) {
                         e.setCancelled(true);
                         final String messageToSend = getMessage(p);
@@ -75,6 +72,7 @@ public class WAS extends JavaPlugin implements Listener {
                                 online.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c&lFILTER &7" + p.getName() + ": &f " + e.getMessage()));
                             }
                         }
+                        return;
                     }
                 }
             }
