@@ -58,9 +58,9 @@ public class WAS extends JavaPlugin implements Listener {
     @EventHandler
     public void onChat(AsyncPlayerChatEvent e) {
         final Player p = e.getPlayer();
-        final String[] strippedMessage = ChatColor.stripColor(e.getMessage()).split("[^\\p{L}\\p{N}]+");
+        final String[] words = ChatColor.stripColor(e.getMessage()).split("[^\\p{L}\\p{N}]+");
         if(!(p.hasPermission("was.bypass"))) {
-            for (String word : strippedMessage) {
+            for (String word : words) {
                 for (String blackListedWord : blackList) {
                     if(word.equalsIgnoreCase(blackListedWord)) {
                         e.setCancelled(true);
